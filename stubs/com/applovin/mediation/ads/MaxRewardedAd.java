@@ -12,7 +12,6 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class MaxRewardedAd extends FullscreenAd {
     public static final long VIDEO_MILLIS = 5000;
-    private MaxRewardedAdListener rewardedListener;
 
     private MaxRewardedAd(String adUnitId, Activity activity) {
         super(adUnitId, activity, "Rewarded video", 0xFF6A1B9A);
@@ -24,11 +23,11 @@ public class MaxRewardedAd extends FullscreenAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
-        this.rewardedListener = listener;
     }
 
     @Override
     void played(MaxAd ad, Dialog dialog) {
+        MaxRewardedAdListener rewardedListener = (MaxRewardedAdListener) listener;
         rewardedListener.onRewardedVideoStarted(ad);
         AppLovinSdk.MAIN.postDelayed(() -> {
             if (dialog.isShowing()) {
