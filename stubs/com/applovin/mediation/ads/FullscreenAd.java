@@ -1,5 +1,6 @@
 // Stand-in for what the AppLovin MAX SDK's interstitial and rewarded ads share (an ad service, not
-// rebuilt here): an ad plays as a full-screen Dialog placeholder, closed by a tap or Back.
+// rebuilt here): an ad plays as a full-screen Dialog placeholder, closed by a tap or Back. It
+// fails to display over a finishing activity.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -51,8 +52,8 @@ abstract class FullscreenAd {
         final MaxAd ad = readyAd;
         readyAd = null;
         AppLovinSdk.MAIN.post(() -> {
-            if (ad == null) {
-                listener.onAdDisplayFailed(null, new MaxError(-23, "No ad is ready"));
+            if (ad == null || activity.isFinishing()) {
+                listener.onAdDisplayFailed(ad, new MaxError(-23, "No ad is ready or the activity is finishing"));
                 return;
             }
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

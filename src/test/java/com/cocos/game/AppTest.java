@@ -113,8 +113,8 @@ public class AppTest {
     }
 
     @Test
-    public void rewardedVideoWatchedRewardsAndReportsRevenueThenClosedEarlyDoesNot() {
-        launch();
+    public void rewardedVideoWatchedRewardsAndReportsRevenueThenClosedEarlyDoesNotAndFailingToDisplayReportsNoReward() {
+        AppActivity activity = launch();
         ads().rewardVideoAd.show("level_3");
         Dialog dialog = playing();
         assertEquals(1, logged("track s_ad_imp_show {\"ad_tag\":\"level_3\""));
@@ -130,6 +130,12 @@ public class AppTest {
         close(playing());
         assertEquals(1, logged("sendToScript afterShowVideoAd false"));
         assertEquals(1, logged("\"total_revenue\":0.02}"));
+
+        activity.finish();
+        ads().rewardVideoAd.show("shop");
+        ads();
+        assertEquals(2, logged("sendToScript afterShowVideoAd false"));
+        assertEquals(4, logged("RewardVideoAd Loaded"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.cocos.game.bridge.CocosCaller;
+import com.cocos.game.config.AdConfig;
 import com.cocos.game.manager.AdMgr;
 import com.cocos.game.manager.AdjustMgr;
 import com.cocos.game.manager.ThinkingDataMgr;
@@ -46,7 +47,7 @@ public class MyRewardVideoAd {
         // on a thread that has one.
         handler = new Handler();
 
-        rewardedAd = MaxRewardedAd.getInstance("YOUR_MAX_REWARDED_AD_UNIT_ID", activity);
+        rewardedAd = MaxRewardedAd.getInstance(AdConfig.MAX_REWARDED_AD_ID, activity);
         rewardedAd.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
@@ -126,6 +127,8 @@ public class MyRewardVideoAd {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 LogUtil.log("RewardVideoAd Display failed, code: " + error.getCode() + ", msg: " + error.getMessage());
+                CocosCaller.afterShowVideoAd(false);
+                rewardedAd.loadAd();
             }
 
             @Override
