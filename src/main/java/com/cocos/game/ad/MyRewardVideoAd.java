@@ -30,7 +30,7 @@ public class MyRewardVideoAd {
 
     private boolean isRewardSuccess = false;
 
-    private boolean isWaitingFowShow = false;
+    private boolean isWaitingForShow = false;
 
     private Handler handler;
 
@@ -87,9 +87,9 @@ public class MyRewardVideoAd {
 
                 // Serves a show that arrived while no ad was ready. The reward flag is cleared
                 // first so an earlier result cannot carry over.
-                if (isWaitingFowShow) {
+                if (isWaitingForShow) {
                     isRewardSuccess = false;
-                    isWaitingFowShow = false;
+                    isWaitingForShow = false;
                     rewardedAd.showAd();
                     handler.removeCallbacksAndMessages(null);
                 }
@@ -190,7 +190,7 @@ public class MyRewardVideoAd {
             rewardedAd.showAd();
         } else {
             // Remembers the request; onAdLoaded shows the ad once one arrives.
-            this.isWaitingFowShow = true;
+            this.isWaitingForShow = true;
         }
     }
 }
