@@ -70,8 +70,8 @@ public class MyNativeAd {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
-                LogUtil.error("Native ad laod failed ,msg: " + s + ", err: " + maxError);
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
+                LogUtil.error("Native ad laod failed ,msg: " + adUnitId + ", err: " + maxError);
                 // Retries the load through ThreadPool with a delay argument of 3000 after every
                 // failure.
                 ThreadPool.getInstance().run(new Runnable() {
